@@ -1,0 +1,11 @@
+package com.example.milistaya
+
+// Default content type for lazy list items: none.
+object ComentariosModalDefaultKey : Function1<Any?, Nothing?> {
+    /**
+     * A null content type puts every item in one reuse group.
+     */
+    override fun invoke(it: Any?): Nothing? {
+        return null
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.milistaya
+
+// Tipo de contenido por defecto de cada emoji: ninguno
+object EmojiGridDefaultKey : Function1<EmojiOption, Any?> {
+    /**
+     * Returning null gives every emoji the same content type.
+     */
+    override operator fun invoke(emoji: EmojiOption): Any? = null
+}

@@ -1,0 +1,6 @@
+package com.example.milistaya
+
+/**
+ * Selector that yields the buyer's display name from a CompradoPor.
+ */
+fun ItemBuyerNames(it: CompradoPor) = it.usuarioNombre

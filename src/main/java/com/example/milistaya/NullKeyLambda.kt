@@ -1,0 +1,8 @@
+package com.example.milistaya
+
+/**
+ * Ignores its argument and returns null as the key for every item.
+ */
+object NullKeyLambda : (Any?) -> Any? {
+    override fun invoke(it: Any?): Any? = null
+}

@@ -1,0 +1,18 @@
+package com.example.milistaya
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+/**
+ * Opens the texts screen without a list id; scope and entry are ignored.
+ */
+class TextosRoute(
+    private val navController: NavHostController
+) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+        TextosScreen(navController)
+    }
+}

@@ -1,6 +1,7 @@
 package com.example.milistaya
 
 import androidx.compose.runtime.Composable
+import com.example.milistaya.ui.theme.MiListaYaTheme
 
 internal object ComposableSingletonsCasaActivityKt12 {
     /**

@@ -27,8 +27,8 @@ class ElementoItemContent(
     private val currentUser: FirebaseUser,
     private val context: Context,
     private val db: FirebaseFirestore,
-    private val currentUserData: MutableState<Map<String, Any>?>,
-    private val showDeleteItemDialog: MutableState<Boolean>
+    private val currentUserData: MutableState<Usuario?>,
+    private val showDeleteItemDialog: MutableState<String?>
 ) {
     @Composable
     operator fun invoke(
@@ -50,7 +50,7 @@ class ElementoItemContent(
                 ) {
                     // The whole ingredient group is passed along with its first entry, which is
                     // never null here because of the return above.
-                    elementoCardContent(
+                    TextosCardContent(
                         ingredientesRelacionados,
                         navController,
                         recetaId,
@@ -67,10 +67,10 @@ class ElementoItemContent(
             is ElementoConTipo.Normal -> {
                 ListItem(
                     headlineContent = {
-                        elementoHeadline(itemActual)
+                        ItemNameText(itemActual)
                     },
                     leadingContent = {
-                        elementoSupporting(
+                        ItemPurchaseButton(
                             itemActual,
                             currentUser,
                             context,
@@ -80,7 +80,7 @@ class ElementoItemContent(
                         )
                     },
                     trailingContent = {
-                        elementoTrailing(itemActual, showDeleteItemDialog)
+                        ItemActionsContent(itemActual, showDeleteItemDialog)()
                     }
                 )
                 // Only plain rows get a Divider. Header cards are separated by their 8dp vertical

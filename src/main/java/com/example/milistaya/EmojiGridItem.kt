@@ -11,6 +11,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -57,5 +59,34 @@ class EmojiGridItem(
                 fontSize = 20.sp
             )
         }
+    }
+}
+
+/**
+ * Grid item of the EmojiOption grid used when creating a list: disabled while saving.
+ */
+class EmojiOptionGridItem constructor(
+    private val items: List<EmojiOption>,
+    private val emojiSeleccionadoState: MutableState<EmojiOption>,
+    private val isLoadingState: MutableState<Boolean>,
+) {
+    @Composable
+    operator fun invoke(
+        scope: LazyGridItemScope,
+        index: Int,
+    ) {
+        val emoji = items[index]
+        // Uses data class equality, so any option with equal emoji and description counts as
+        // selected.
+        val esSeleccionado = emoji == emojiSeleccionadoState.value
+        // Al pulsar, el emoji pasa a ser el seleccionado
+        val onClick = remember(emoji) {
+            { emojiSeleccionadoState.value = emoji }
+        }
+        // Reading the state here recomposes the item whenever loading changes; while loading,
+        // habilitado is false.
+        val loading by this.isLoadingState
+        val habilitado = !loading
+        EmojiItem(emoji, esSeleccionado, onClick, habilitado)
     }
 }

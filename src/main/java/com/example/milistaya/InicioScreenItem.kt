@@ -64,7 +64,7 @@ class InicioScreenItem(
                         containerColor = MaterialTheme.colorScheme.surfaceVariant
                     )
                 ) {
-                    EmptyListsCard()
+                    CasaActivityLambda56(this)
                 }
             } else {
                 LazyRow(
@@ -101,7 +101,7 @@ class InicioScreenItem(
                                         gradientColor2 = cardColor2,
                                         itemCount = itemCount,
                                         userId = auth.currentUser?.uid ?: "",
-                                        onListaClick = ListaClickAction(navController, lista)
+                                        onListaClick = ListaNavigateAction(navController, lista)
                                     )
                                 }
                             }

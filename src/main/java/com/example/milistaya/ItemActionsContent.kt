@@ -22,7 +22,7 @@ import java.util.Locale
 
 internal class ItemActionsContent(
     private val item: ElementoConTipo,
-    private val showDeleteItemDialog: MutableState<String>,
+    private val showDeleteItemDialog: MutableState<String?>,
 ) {
     @Composable
     operator fun invoke() {

@@ -1,13 +1,14 @@
 package com.example.milistaya
 
-/**
- * Adapts an item-based key to the index-based form; p1 must be a valid index into items.
- */
-class ItemKeyLambda(
-    private val key: Function1<Any?, Any>,
-    private val items: List<Any?>
-) : Function1<Int, Any> {
-    override fun invoke(p1: Int): Any {
-        return key(items[p1])
+// ✅ CLASE AUXILIAR: Lambda para keys
+class ItemKeyLambda<T>(
+    private val key: (T) -> Any,
+    private val items: List<T>,
+) : (Int) -> Any {
+    /**
+     * Index must lie within items, or items[index] throws.
+     */
+    override fun invoke(index: Int): Any {
+        return key(items[index])
     }
 }

@@ -14,9 +14,9 @@ class MisListasItemContent(
     private val listItemsCountState: MutableState<Map<String, Int>>,
     private val userListsState: MutableState<List<Lista>>,
     private val navController: NavController?
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, i: Int) {
+    operator fun invoke(scope: LazyItemScope, i: Int) {
         val lista = items[i]
         // Lists with no count entry show zero items.
         val itemsCount = listItemsCountState.value[lista.id] ?: 0

@@ -15,9 +15,9 @@ class RecetasItemContent(
     private val recetasState: MutableState<List<Receta>>,
     private val errorMessageState: MutableState<String?>,
     private val showCommentsState: MutableState<String?>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, i: Int) {
+    operator fun invoke(scope: LazyItemScope, i: Int) {
         // Index must be within items; the card reads this list, not recetasState.
         val receta = items[i]
         // New action objects are built on every recomposition, each capturing this recipe.

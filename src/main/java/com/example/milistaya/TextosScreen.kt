@@ -2,6 +2,7 @@ package com.example.milistaya
 
 import android.util.Log
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -114,24 +115,26 @@ private fun ListaScreen(navController: NavHostController, listaId: String) {
                 Text("${actual.emoji} ${actual.titulo}", Modifier.weight(1f), fontSize = 22.sp, fontWeight = FontWeight.Bold)
                 IconButton(onClick = { compartir.value = "" }, content = CasaActivityLambda28.content)
                 IconButton(onClick = { verUsuarios.value = true }, content = CasaActivityLambda29.content)
-                IconButton(onClick = { menu.value = true }, content = ComposableSingletonsCasaActivityKt2.content)
-                DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
-                    DropdownMenuItem(text = CasaActivityLambda3.content, leadingIcon = ComposableSingletonsCasaActivityKt10.content, onClick = {
-                        menu.value = false
-                        renombrar.value = actual.titulo
-                    })
-                    DropdownMenuItem(text = CasaActivityLambda4.content, onClick = {
-                        menu.value = false
-                        showColorSelector.value = true
-                    })
-                    DropdownMenuItem(text = { Text("Eliminar lista") }, leadingIcon = ComposableSingletonsCasaActivityKt16.content, onClick = {
-                        menu.value = false
-                        borrarLista.value = true
-                    })
-                    DropdownMenuItem(text = { CasaActivityLambda6() }, onClick = {
-                        menu.value = false
-                        Log.d("TextosScreen", "Elementos de ${actual.id}: ${elementos.value}")
-                    })
+                Box {
+                    IconButton(onClick = { menu.value = true }, content = ComposableSingletonsCasaActivityKt2.content)
+                    DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
+                        DropdownMenuItem(text = CasaActivityLambda3.content, leadingIcon = ComposableSingletonsCasaActivityKt10.content, onClick = {
+                            menu.value = false
+                            renombrar.value = actual.titulo
+                        })
+                        DropdownMenuItem(text = CasaActivityLambda4.content, onClick = {
+                            menu.value = false
+                            showColorSelector.value = true
+                        })
+                        DropdownMenuItem(text = { Text("Eliminar lista") }, leadingIcon = ComposableSingletonsCasaActivityKt16.content, onClick = {
+                            menu.value = false
+                            borrarLista.value = true
+                        })
+                        DropdownMenuItem(text = { CasaActivityLambda6() }, onClick = {
+                            menu.value = false
+                            Log.d("TextosScreen", "Elementos de ${actual.id}: ${elementos.value}")
+                        })
+                    }
                 }
             }
         }

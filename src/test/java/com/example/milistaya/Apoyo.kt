@@ -46,6 +46,18 @@ fun cuentaGoogle(uid: String, email: String, nombre: String): GoogleSignInAccoun
     }
 }
 
+private val abiertas = mutableListOf<ActivityScenario<*>>()
+
+/** Launches the activity as Android would; cerrar() closes every activity a test opened. */
+fun <A : Activity> abrir(intent: Intent): ActivityScenario<A> = ActivityScenario.launch<A>(intent).also { abiertas += it }
+
+fun <A : Activity> abrir(clase: Class<A>): ActivityScenario<A> = ActivityScenario.launch(clase).also { abiertas += it }
+
+fun cerrar() {
+    abiertas.forEach { runCatching { it.close() } }
+    abiertas.clear()
+}
+
 /** Nobody signed in and an empty database. */
 fun reiniciar() {
     FirebaseAuth.getInstance().signOut()

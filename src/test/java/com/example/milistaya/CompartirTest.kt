@@ -17,6 +17,7 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.firestore.FirebaseFirestore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,6 +33,9 @@ class CompartirTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
+    @After
+    fun terminar() = cerrar()
+
     private lateinit var db: FirebaseFirestore
 
     @Before
@@ -46,7 +50,7 @@ class CompartirTest {
     }
 
     private fun abrirLista(): ActivityScenario<CasaActivity> {
-        val casa = ActivityScenario.launch(CasaActivity::class.java)
+        val casa = abrir(CasaActivity::class.java)
         rule.onNodeWithText("Compra").performClick()
         return casa
     }
@@ -67,7 +71,7 @@ class CompartirTest {
         assertEquals(listOf("ana", "beto"), miembros())
         casa.close()
         iniciarSesion("beto", "Beto")
-        ActivityScenario.launch(CasaActivity::class.java)
+        abrir(CasaActivity::class.java)
         rule.onNodeWithText("Compra").assertExists()
         rule.onNodeWithContentDescription("Compartida contigo").assertExists()
     }

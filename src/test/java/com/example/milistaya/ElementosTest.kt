@@ -18,6 +18,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,6 +36,9 @@ class ElementosTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
+    @After
+    fun terminar() = cerrar()
+
     private lateinit var db: FirebaseFirestore
     private val harina = Elemento("e2", "l1", "Harina", recetaId = "bizcocho", recetaNombre = "Bizcocho")
     private val huevos = Elemento("e3", "l1", "Huevos", recetaId = "bizcocho", recetaNombre = "Bizcocho")
@@ -51,7 +55,7 @@ class ElementosTest {
     }
 
     private fun abrirLista(): ActivityScenario<CasaActivity> {
-        val casa = ActivityScenario.launch(CasaActivity::class.java)
+        val casa = abrir(CasaActivity::class.java)
         rule.onNodeWithText("Compra").performClick()
         return casa
     }

@@ -13,6 +13,7 @@ import androidx.test.core.app.ActivityScenario
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -28,18 +29,21 @@ class InicioTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
+    @After
+    fun terminar() = cerrar()
+
     @Before
     fun limpiar() = reiniciar()
 
     private fun desdeSplash(): Intent {
-        val splash = ActivityScenario.launch(SplashActivity::class.java)
+        val splash = abrir(SplashActivity::class.java)
         rule.mainClock.advanceTimeBy(2000)
         return siguiente(splash)
     }
 
     /** Login: taps the Google button and answers the account picker as Play services would. */
     private fun iniciarConGoogle(resultado: Int, datos: Intent): ActivityScenario<MainActivity> {
-        val login = ActivityScenario.launch(MainActivity::class.java)
+        val login = abrir(MainActivity::class.java)
         rule.onNodeWithText("Iniciar sesión con Google").performClick()
         login.onActivity { actividad ->
             val pedido = shadowOf(actividad).nextStartedActivityForResult
@@ -54,7 +58,7 @@ class InicioTest {
     fun splashAbreLoginSinUsuarioYCasaConUsuario() {
         val login = desdeSplash()
         assertEquals(MainActivity::class.java.name, login.component!!.className)
-        ActivityScenario.launch<MainActivity>(login)
+        abrir<MainActivity>(login)
         rule.onNodeWithText("Iniciar sesión con Google").assertExists()
 
         iniciarSesion("ana", "Ana")
@@ -68,7 +72,7 @@ class InicioTest {
         assertEquals(FormularioUsuario::class.java.name, formulario.component!!.className)
         assertEquals("luis", FirebaseAuth.getInstance().currentUser!!.uid)
 
-        val registro = ActivityScenario.launch<FormularioUsuario>(formulario)
+        val registro = abrir<FormularioUsuario>(formulario)
         rule.onNode(hasSetTextAction()).performTextClearance()
         rule.onNode(hasSetTextAction()).performTextInput("Luisito")
         rule.onNodeWithText("🍕").performClick()
@@ -87,7 +91,7 @@ class InicioTest {
     @Test
     fun nombreVacioNoSeGuarda() {
         iniciarSesion("eva", "", registrado = false)
-        ActivityScenario.launch(FormularioUsuario::class.java)
+        abrir(FormularioUsuario::class.java)
         rule.onNode(hasSetTextAction()).performTextInput("   ")
         rule.onNodeWithText("Guardar").performClick()
         rule.waitForIdle()

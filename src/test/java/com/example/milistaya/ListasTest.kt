@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.google.firebase.firestore.FirebaseFirestore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +24,9 @@ class ListasTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
+    @After
+    fun terminar() = cerrar()
+
     private lateinit var db: FirebaseFirestore
 
     @Before
@@ -34,7 +38,7 @@ class ListasTest {
     @Test
     fun pestañasCambianDePantallaYSinListasSeAvisa() {
         guardar(db, "recetas", "sopa", Receta("sopa", "Sopa de verduras"))
-        ActivityScenario.launch(CasaActivity::class.java)
+        abrir(CasaActivity::class.java)
         rule.onNodeWithText("Tus Listas").assertExists()
         rule.onNodeWithText("No tienes listas aún").assertExists()
         rule.onNodeWithText("Listas").performClick()
@@ -56,7 +60,7 @@ class ListasTest {
         guardar(db, "elementos", "e1", Elemento("e1", "l1", "Pan"))
         guardar(db, "elementos", "e2", Elemento("e2", "l1", "Leche"))
         guardar(db, "elementos", "e3", Elemento("e3", "l3", "Globos"))
-        ActivityScenario.launch(CasaActivity::class.java)
+        abrir(CasaActivity::class.java)
         for (pestaña in listOf("Inicio", "Listas")) {
             rule.onNodeWithText(pestaña).performClick()
             rule.onNodeWithText("Compra").assertExists()
@@ -73,7 +77,7 @@ class ListasTest {
 
     @Test
     fun crearListaLaGuardaYLaAbre() {
-        ActivityScenario.launch(CasaActivity::class.java)
+        abrir(CasaActivity::class.java)
         rule.onNodeWithText("Crear nueva lista").performClick()
         rule.onNode(hasSetTextAction()).performTextInput("Cena")
         rule.onNodeWithContentDescription("Azul").performClick()
@@ -86,7 +90,7 @@ class ListasTest {
 
     @Test
     fun tituloVacioNoCreaLista() {
-        ActivityScenario.launch(CasaActivity::class.java)
+        abrir(CasaActivity::class.java)
         rule.onNodeWithText("Crear nueva lista").performClick()
         rule.onNode(hasSetTextAction()).performTextInput("  ")
         rule.onNodeWithText("Crear").performClick()

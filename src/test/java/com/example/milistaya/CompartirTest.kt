@@ -44,9 +44,6 @@ class CompartirTest {
         db = iniciarSesion("beto", "Beto")
         db = iniciarSesion("ana", "Ana")
         guardar(db, "listas", "l1", Lista("l1", "Compra", propietarioId = "ana", miembros = listOf("ana")))
-        // keeps the comment field below the screen while a dialog opens: under Robolectric a
-        // composed text field in the window behind a dialog never lets Compose go idle
-        listOf("Pan", "Leche", "Arroz", "Huevos").forEach { guardar(db, "elementos", it, Elemento(it, "l1", it)) }
     }
 
     private fun abrirLista(): ActivityScenario<CasaActivity> {

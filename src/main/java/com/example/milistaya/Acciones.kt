@@ -93,8 +93,8 @@ fun cargarListas(db: FirebaseFirestore, userId: String?, listas: MutableState<Li
     if (userId == null) return
     db.collection("listas").whereArrayContains("miembros", userId).get().addOnSuccessListener { resultado ->
         listas.value = resultado.toObjects(Lista::class.java)
+        if (conteos == null) return@addOnSuccessListener
         listas.value.forEach { lista ->
-            conteos ?: return@forEach
             db.collection("elementos").whereEqualTo("listaId", lista.id).get()
                 .addOnSuccessListener { conteos.value = conteos.value + (lista.id to it.documents.size) }
         }

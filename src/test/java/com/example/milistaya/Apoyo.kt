@@ -78,6 +78,13 @@ fun documento(db: FirebaseFirestore, coleccion: String, id: String) = db.collect
 
 fun <T> todos(db: FirebaseFirestore, coleccion: String, clase: Class<T>): List<T> = db.collection(coleccion).get().result.toObjects(clase)
 
+/** Plays Google's account picker: answers the sign-in activity that the login started. */
+fun responderSelector(login: ActivityScenario<out Activity>, resultado: Int, datos: Intent) = login.onActivity { actividad ->
+    val pedido = shadowOf(actividad).nextStartedActivityForResult
+    check(shadowOf(actividad).nextStartedActivity == pedido.intent)
+    shadowOf(actividad).receiveResult(pedido.intent, resultado, datos)
+}
+
 /** The activity that the scenario's activity started last, as Android would hand it on. */
 fun siguiente(scenario: ActivityScenario<out Activity>): Intent {
     shadowOf(Looper.getMainLooper()).idle()

@@ -61,12 +61,7 @@ class IniciarApp {
         val login = ActivityScenario.launch<MainActivity>(siguiente(splash))
         pantalla(login, "2-login")
         rule.onNodeWithText("Iniciar sesión con Google").performClick()
-        login.onActivity { actividad ->
-            val pedido = shadowOf(actividad).nextStartedActivityForResult
-            shadowOf(actividad).nextStartedActivity
-            shadowOf(actividad).receiveResult(pedido.intent, Activity.RESULT_OK,
-                Intent().putExtra("googleSignInAccount", cuentaGoogle("demo", "demo@correo.es", "Demo")))
-        }
+        responderSelector(login, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", cuentaGoogle("demo", "demo@correo.es", "Demo")))
         val formulario = ActivityScenario.launch<FormularioUsuario>(siguiente(login))
         login.close()
         rule.onNode(hasSetTextAction()).performTextInput(" Lista")

@@ -45,11 +45,7 @@ class InicioTest {
     private fun iniciarConGoogle(resultado: Int, datos: Intent): ActivityScenario<MainActivity> {
         val login = abrir(MainActivity::class.java)
         rule.onNodeWithText("Iniciar sesión con Google").performClick()
-        login.onActivity { actividad ->
-            val pedido = shadowOf(actividad).nextStartedActivityForResult
-            assertEquals(pedido.intent, shadowOf(actividad).nextStartedActivity)
-            shadowOf(actividad).receiveResult(pedido.intent, resultado, datos)
-        }
+        responderSelector(login, resultado, datos)
         rule.waitForIdle()
         return login
     }

@@ -38,11 +38,15 @@ import androidx.navigation.NavController
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 
-private val coloresLista = listOf(
+/** The colours a list can take; TextosScreen offers the same ones as hex. */
+internal val coloresLista = listOf(
     ColorOption(Color(0xFF4CAF50), "Verde"), ColorOption(Color(0xFF2196F3), "Azul"),
     ColorOption(Color(0xFFFF9800), "Naranja"), ColorOption(Color(0xFFE91E63), "Rosa"),
     ColorOption(Color(0xFF9C27B0), "Morado"), ColorOption(Color(0xFF795548), "Marrón")
 )
+
+/** "#RRGGBB", as a list stores its colour. */
+internal fun ColorOption.hex() = String.format("#%06X", color.toArgb() and 0xFFFFFF)
 
 private val emojisLista = listOf(
     EmojiOption("🛒", "Compra"), EmojiOption("🍎", "Fruta"), EmojiOption("🥦", "Verdura"), EmojiOption("🥩", "Carne"),
@@ -84,8 +88,7 @@ fun CrearListaDialog(navController: NavController, onDismiss: () -> Unit) {
                 if (titulo.value.isBlank()) return@TextButton toast(context, "El título no puede estar vacío")
                 isLoading.value = true
                 val referencia = FirebaseFirestore.getInstance().collection("listas").document()
-                val hex = String.format("#%06X", color.value.color.toArgb() and 0xFFFFFF)
-                referencia.set(Lista(referencia.id, titulo.value.trim(), hex, emoji.value.emoji, userId, listOf(userId)))
+                referencia.set(Lista(referencia.id, titulo.value.trim(), color.value.hex(), emoji.value.emoji, userId, listOf(userId)))
                     .addOnSuccessListener {
                         onDismiss()
                         navController.navigate("textos/${referencia.id}")

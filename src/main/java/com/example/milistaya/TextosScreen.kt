@@ -44,7 +44,7 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import java.util.Date
 
-private val coloresHex = listOf("#4CAF50", "#2196F3", "#FF9800", "#E91E63", "#9C27B0", "#795548")
+private val coloresHex = coloresLista.map { it.hex() }
 
 /** With no list id, the home ("Tus Listas" and list creation); with one, that list. */
 @Composable

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.google.firebase.firestore.FirebaseFirestore
@@ -64,7 +65,8 @@ class IniciarApp {
         responderSelector(login, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", cuentaGoogle("demo", "demo@correo.es", "Demo")))
         val formulario = ActivityScenario.launch<FormularioUsuario>(siguiente(login))
         login.close()
-        rule.onNode(hasSetTextAction()).performTextInput(" Lista")
+        rule.onNode(hasSetTextAction()).performTextClearance()
+        rule.onNode(hasSetTextAction()).performTextInput("Demo Lista")
         pantalla(formulario, "3-registro")
         rule.onNodeWithText("Guardar").performClick()
         val casa = ActivityScenario.launch<CasaActivity>(siguiente(formulario))

@@ -26,7 +26,7 @@ internal class CommentsCountContent(
         // Reading value here makes count changes recompose this content.
         Text(
             text = comentariosCountDelegate.value.toString(),
-            fontSize = 6.sp,
+            fontSize = 14.sp,
         )
     }
 }

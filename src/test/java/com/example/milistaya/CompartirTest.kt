@@ -1,5 +1,6 @@
 package com.example.milistaya
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.firestore.FirebaseFirestore
@@ -108,7 +110,9 @@ class CompartirTest {
         abrirLista()
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Escribe un comentario..."))
         rule.onNodeWithText("Falta pan").assertExists()
-        rule.onNodeWithText("1").assertExists()
+        val contador = mutableListOf<TextLayoutResult>()
+        rule.onNodeWithText("1").fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(contador)
+        assertTrue(contador.single().layoutInput.style.fontSize.value >= 12f)
         val campo = hasSetTextAction() and !hasText("Nuevo elemento")
         rule.onNode(campo).performTextInput("   ")
         rule.onNodeWithContentDescription("Enviar comentario").performClick()

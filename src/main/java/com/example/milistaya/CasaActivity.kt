@@ -11,7 +11,7 @@ class CasaActivity : ComponentActivity() {
         // Called before setContent so the composed content draws behind the system bars.
         enableEdgeToEdge()
         setContent {
-            ComposableSingletonsCasaActivityKt12.content()
+            CasaThemedContent.content()
         }
     }
 }

@@ -29,6 +29,6 @@ fun ComentarioListaItem(comentario: ComentarioLista, listaId: String, currentUse
                 color = MaterialTheme.colorScheme.onSurfaceVariant
             )
         }
-        if (comentario.usuarioId == currentUserId) IconButton(onClick = onDeleteClick, content = ComposableSingletonsCasaActivityKt18.content)
+        if (comentario.usuarioId == currentUserId) IconButton(onClick = onDeleteClick, content = EliminarComentarioIcon.content)
     }
 }

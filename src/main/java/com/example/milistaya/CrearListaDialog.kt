@@ -97,7 +97,7 @@ fun CrearListaDialog(navController: NavController, onDismiss: () -> Unit) {
                     .addOnCompleteListener { isLoading.value = false }
             }) { Text("Crear") }
         },
-        dismissButton = { TextButton(onClick = onDismiss) { CasaActivityLambda58(this) } }
+        dismissButton = { TextButton(onClick = onDismiss, content = CancelarLabel.content) }
     )
 }
 

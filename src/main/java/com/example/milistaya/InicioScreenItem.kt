@@ -64,7 +64,7 @@ class InicioScreenItem(
                         containerColor = MaterialTheme.colorScheme.surfaceVariant
                     )
                 ) {
-                    CasaActivityLambda56(this)
+                    SinListasContent(this)
                 }
             } else {
                 LazyRow(

@@ -34,15 +34,15 @@ fun LecturaRecetaScreen(navController: NavHostController, recetaId: String) {
     val pasos = receta.value?.pasos.orEmpty()
     LaunchedEffect(pasos, paso.value) { pasos.getOrNull(paso.value)?.let { hablar(tts, it) } }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        IconButton(onClick = { navController.popBackStack() }) { CasaActivityLambda62() }
+        IconButton(onClick = { navController.popBackStack() }) { LecturaAtrasIcon() }
         Text(receta.value?.nombre.orEmpty(), style = MaterialTheme.typography.headlineSmall)
         if (pasos.isEmpty()) return@Column Text("Esta receta no tiene pasos")
         Text("Paso ${paso.value + 1} de ${pasos.size}", style = MaterialTheme.typography.titleMedium)
         Text(pasos[paso.value], fontSize = 22.sp)
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
-            IconButton(onClick = { paso.value-- }, enabled = paso.value > 0) { CasaActivityLambda63() }
-            Button(onClick = { hablar(tts, pasos[paso.value]) }) { CasaActivityLambda65(this) }
-            IconButton(onClick = { paso.value++ }, enabled = paso.value < pasos.size - 1) { CasaActivityLambda64() }
+            IconButton(onClick = { paso.value-- }, enabled = paso.value > 0) { PasoAnteriorIcon() }
+            Button(onClick = { hablar(tts, pasos[paso.value]) }) { RepetirPasoLabel(this) }
+            IconButton(onClick = { paso.value++ }, enabled = paso.value < pasos.size - 1) { PasoSiguienteIcon() }
         }
     }
 }

@@ -28,7 +28,7 @@ fun MisListasScreen(navController: NavHostController) {
         Text("Mis Listas", style = MaterialTheme.typography.headlineSmall)
         val todas = listas.value
         if (todas.isEmpty()) {
-            CasaActivityLambda56(this)
+            SinListasContent(this)
         } else {
             LazyColumn(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 items(todas.size, MisListasKeyLambda({ it.id }, todas), MisListasContentTypeLambda(MisListasDefaultKey, todas)) { index ->

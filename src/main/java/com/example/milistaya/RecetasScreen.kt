@@ -67,7 +67,7 @@ fun RecetasScreen(navController: NavHostController) {
         Text("Recetas", style = MaterialTheme.typography.headlineSmall)
         error.value?.let { mensaje ->
             Text(mensaje, color = MaterialTheme.colorScheme.error)
-            Button(onClick = { cargar() }, content = CasaActivityLambda30.content)
+            Button(onClick = { cargar() }, content = ReintentarRecetasLabel.content)
         }
         val todas = recetas.value
         LazyColumn(verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -96,10 +96,10 @@ fun RecetaCard(receta: Receta, onClick: () -> Unit, onLike: () -> Unit, onCommen
                     )
                 }
                 Text("${receta.likes.size}")
-                IconButton(onClick = onComments) { CasaActivityLambda66() }
+                IconButton(onClick = onComments) { ComentariosIcon() }
                 Text("${receta.comentariosCount}")
                 Spacer(Modifier.weight(1f))
-                TextButton(onClick = onClick, content = CasaActivityLambda31.content)
+                TextButton(onClick = onClick, content = VerRecetaLabel.content)
             }
         }
     }
@@ -157,15 +157,15 @@ private fun ComentariosRecetaSheet(db: FirebaseFirestore, recetaId: String, rece
     opciones.value?.let { comentario ->
         AlertDialog(
             onDismissRequest = { opciones.value = null },
-            title = { CasaActivityLambda55() },
-            text = { CasaActivityLambda57() },
+            title = { OpcionesComentarioTitle() },
+            text = { OpcionesComentarioText() },
             confirmButton = {
                 TextButton(onClick = {
                     ComentariosModalDeleteAction(db, comentario, recetaId, contar, context, comentarios)()
                     opciones.value = null
-                }) { CasaActivityLambda53(this) }
+                }) { EliminarComentarioLabel(this) }
             },
-            dismissButton = { TextButton(onClick = { opciones.value = null }) { CasaActivityLambda54(this) } }
+            dismissButton = { TextButton(onClick = { opciones.value = null }) { CancelarComentarioLabel(this) } }
         )
     }
 }

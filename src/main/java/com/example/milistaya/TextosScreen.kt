@@ -63,7 +63,7 @@ private fun InicioScreen(navController: NavHostController) {
         item {
             with(InicioScreenItem(listas, auth, Color(0xFFE8F5E9), Color(0xFFB7F0D4), conteos, navController)) { Content() }
         }
-        item { Button(onClick = { crear.value = true }) { CasaActivityLambda59(this) } }
+        item { Button(onClick = { crear.value = true }) { CrearNuevaListaLabel(this) } }
     }
     if (crear.value) CrearListaDialog(navController) { crear.value = false }
 }
@@ -113,24 +113,24 @@ private fun ListaScreen(navController: NavHostController, listaId: String) {
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("${actual.emoji} ${actual.titulo}", Modifier.weight(1f), fontSize = 22.sp, fontWeight = FontWeight.Bold)
-                IconButton(onClick = { compartir.value = "" }, content = CasaActivityLambda28.content)
-                IconButton(onClick = { verUsuarios.value = true }, content = CasaActivityLambda29.content)
+                IconButton(onClick = { compartir.value = "" }, content = CompartirIcon.content)
+                IconButton(onClick = { verUsuarios.value = true }, content = UsuariosIcon.content)
                 Box {
-                    IconButton(onClick = { menu.value = true }, content = ComposableSingletonsCasaActivityKt2.content)
+                    IconButton(onClick = { menu.value = true }, content = OpcionesListaIcon.content)
                     DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
-                        DropdownMenuItem(text = CasaActivityLambda3.content, leadingIcon = ComposableSingletonsCasaActivityKt10.content, onClick = {
+                        DropdownMenuItem(text = RenombrarListaLabel.content, leadingIcon = EditarNombreIcon.content, onClick = {
                             menu.value = false
                             renombrar.value = actual.titulo
                         })
-                        DropdownMenuItem(text = CasaActivityLambda4.content, onClick = {
+                        DropdownMenuItem(text = CambiarColorLabel.content, onClick = {
                             menu.value = false
                             showColorSelector.value = true
                         })
-                        DropdownMenuItem(text = { Text("Eliminar lista") }, leadingIcon = ComposableSingletonsCasaActivityKt16.content, onClick = {
+                        DropdownMenuItem(text = { Text("Eliminar lista") }, leadingIcon = EliminarListaIcon.content, onClick = {
                             menu.value = false
                             borrarLista.value = true
                         })
-                        DropdownMenuItem(text = { CasaActivityLambda6() }, onClick = {
+                        DropdownMenuItem(text = { DebugElementosLabel() }, onClick = {
                             menu.value = false
                             Log.d("TextosScreen", "Elementos de ${actual.id}: ${elementos.value}")
                         })
@@ -141,7 +141,7 @@ private fun ListaScreen(navController: NavHostController, listaId: String) {
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("Color", Modifier.weight(1f))
-                if (showColorSelector.value) IconButton(onClick = { showColorSelector.value = false }, content = ComposableSingletonsCasaActivityKt11.content)
+                if (showColorSelector.value) IconButton(onClick = { showColorSelector.value = false }, content = CerrarSelectorColoresIcon.content)
                 TextButton(onClick = { showColorSelector.value = !showColorSelector.value }) { ColorSelectorButtonLabel(showColorSelector) }
             }
             if (showColorSelector.value) {
@@ -153,7 +153,7 @@ private fun ListaScreen(navController: NavHostController, listaId: String) {
         }
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                OutlinedTextField(nuevoElemento.value, { nuevoElemento.value = it }, Modifier.weight(1f), label = ComposableSingletonsCasaActivityKt13.content, placeholder = ComposableSingletonsCasaActivityKt14.content, singleLine = true)
+                OutlinedTextField(nuevoElemento.value, { nuevoElemento.value = it }, Modifier.weight(1f), label = NuevoElementoLabel.content, placeholder = NuevoElementoPlaceholder.content, singleLine = true)
                 IconButton(onClick = {
                     if (nuevoElemento.value.isBlank()) return@IconButton
                     val referencia = db.collection("elementos").document()
@@ -201,21 +201,21 @@ private fun ListaScreen(navController: NavHostController, listaId: String) {
     borrarElemento.value?.let { elementoId ->
         AlertDialog(
             onDismissRequest = { borrarElemento.value = null },
-            title = ComposableSingletonsCasaActivityKt21.content,
-            text = ComposableSingletonsCasaActivityKt22.content,
+            title = EliminarElementoTitle.content,
+            text = EliminarElementoText.content,
             confirmButton = {
                 TextButton(onClick = {
                     db.collection("elementos").document(elementoId).delete()
                     borrarElemento.value = null
-                }, content = ComposableSingletonsCasaActivityKt19.content)
+                }, content = EliminarElementoLabel.content)
             },
-            dismissButton = { TextButton(onClick = { borrarElemento.value = null }, content = ComposableSingletonsCasaActivityKt20.content) }
+            dismissButton = { TextButton(onClick = { borrarElemento.value = null }, content = CancelarLabel.content) }
         )
     }
     renombrar.value?.let { titulo ->
         AlertDialog(
             onDismissRequest = { renombrar.value = null },
-            title = CasaActivityLambda3.content,
+            title = RenombrarListaLabel.content,
             text = { OutlinedTextField(titulo, { renombrar.value = it }, singleLine = true, label = { Text("Título") }) },
             confirmButton = {
                 TextButton(onClick = {
@@ -224,23 +224,23 @@ private fun ListaScreen(navController: NavHostController, listaId: String) {
                     renombrar.value = null
                 }) { Text("Guardar") }
             },
-            dismissButton = { TextButton(onClick = { renombrar.value = null }, content = ComposableSingletonsCasaActivityKt20.content) }
+            dismissButton = { TextButton(onClick = { renombrar.value = null }, content = CancelarLabel.content) }
         )
     }
     if (borrarLista.value) {
         AlertDialog(
             onDismissRequest = { borrarLista.value = false },
-            title = ComposableSingletonsCasaActivityKt26.content,
-            text = ComposableSingletonsCasaActivityKt27.content,
+            title = EliminarListaTitle.content,
+            text = EliminarListaText.content,
             confirmButton = {
                 TextButton(onClick = {
                     borrarLista.value = false
                     elementos.value.forEach { db.collection("elementos").document(it.id).delete() }
                     db.collection("listas").document(listaId).delete()
                     navController.popBackStack("textos", inclusive = false)
-                }, content = ComposableSingletonsCasaActivityKt24.content)
+                }, content = EliminarListaLabel.content)
             },
-            dismissButton = { TextButton(onClick = { borrarLista.value = false }, content = ComposableSingletonsCasaActivityKt25.content) }
+            dismissButton = { TextButton(onClick = { borrarLista.value = false }, content = CancelarEliminarListaLabel.content) }
         )
     }
     compartir.value?.let { email -> CompartirDialog(db, actual, email, compartir) }
@@ -302,7 +302,7 @@ private fun UsuariosDialog(db: FirebaseFirestore, lista: Lista, currentUserId: S
                             IconButton(onClick = {
                                 aEliminar.value = miembro
                                 showDeleteDialog.value = true
-                            }, content = ComposableSingletonsCasaActivityKt17.content)
+                            }, content = EliminarMiembroIcon.content)
                         }
                     }
                 }

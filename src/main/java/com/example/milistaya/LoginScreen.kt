@@ -47,7 +47,7 @@ fun LoginScreen() {
                 .requestEmail()
                 .build()
             launcher.launch(GoogleSignIn.getClient(context, opciones).signInIntent)
-        }, content = `ComposableSingletons$MainActivityKt`.lambda_4)
+        }, content = MainActivityContent.googleButtonLabel)
     }
 }
 

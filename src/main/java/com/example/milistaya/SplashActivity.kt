@@ -8,6 +8,6 @@ import androidx.activity.compose.setContent
 class SplashActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent(content = `ComposableSingletons$SplashActivityKt`.lambda_3)
+        setContent(content = SplashActivityContent.themed)
     }
 }

@@ -10,20 +10,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import com.example.milistaya.ui.theme.MiListaYaTheme
 
-object `ComposableSingletons$MainActivityKt` {
-    internal var lambda_1: @Composable () -> Unit = {
+object MainActivityContent {
+    internal var surfaceContent: @Composable () -> Unit = {
         LoginScreen()
     }
 
     /**
-     * lambda_1 is read each time this runs rather than captured once, so reassigning it changes
-     * what the surface hosts.
+     * surfaceContent is read each time this runs rather than captured once, so reassigning it
+     * changes what the surface hosts.
      */
-    internal var lambda_2: @Composable () -> Unit = {
+    internal var surface: @Composable () -> Unit = {
         Surface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background,
-            content = lambda_1
+            content = surfaceContent
         )
     }
 
@@ -31,16 +31,16 @@ object `ComposableSingletons$MainActivityKt` {
      * The theme wraps the surface so that colorScheme.background is resolved inside
      * MiListaYaTheme.
      */
-    internal var lambda_3: @Composable () -> Unit = {
-        MiListaYaTheme(content = lambda_2)
+    internal var themed: @Composable () -> Unit = {
+        MiListaYaTheme(content = surface)
     }
 
     // Label of the Google sign-in button
-    internal var lambda_4: @Composable RowScope.() -> Unit = {
+    internal var googleButtonLabel: @Composable RowScope.() -> Unit = {
         Text("Iniciar sesi\u00f3n con Google", fontSize = 16.sp)
     }
 
-    internal var lambda_5: @Composable () -> Unit = {
+    internal var loginScreen: @Composable () -> Unit = {
         LoginScreen()
     }
 }

@@ -7,27 +7,27 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.example.milistaya.ui.theme.MiListaYaTheme
 
-object `ComposableSingletons$SplashActivityKt` {
+object SplashActivityContent {
     /**
-     * lambda_2 reads this var on every run, so reassigning it changes the splash content.
+     * surface reads this var on every run, so reassigning it changes the splash content.
      */
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var surfaceContent: @Composable () -> Unit = {
         SplashScreen()
     }
 
     // Full-screen surface with the theme background hosting the splash screen
-    internal var lambda_2: @Composable () -> Unit = {
+    internal var surface: @Composable () -> Unit = {
         Surface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background,
-            content = lambda_1
+            content = surfaceContent
         )
     }
 
     /**
      * The theme is outermost so the surface's background color is resolved inside MiListaYaTheme.
      */
-    internal var lambda_3: @Composable () -> Unit = {
-        MiListaYaTheme(content = lambda_2)
+    internal var themed: @Composable () -> Unit = {
+        MiListaYaTheme(content = surface)
     }
 }

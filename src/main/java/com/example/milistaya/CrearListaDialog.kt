@@ -68,7 +68,7 @@ fun CrearListaDialog(navController: NavController, onDismiss: () -> Unit) {
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 OutlinedTextField(titulo.value, { titulo.value = it }, label = { Text("Título") }, singleLine = true, enabled = !isLoading.value)
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(coloresLista.size, ColorListKey({ it.name }, coloresLista), ColorListContentType(ColorListDefaultKey, coloresLista)) { index ->
+                    items(coloresLista.size, ColorListKey({ it.name }, coloresLista), ColorListContentType(ColorListDefaultContentType, coloresLista)) { index ->
                         ColorListItem(coloresLista, color, isLoading)(this, index)
                     }
                 }
@@ -77,7 +77,7 @@ fun CrearListaDialog(navController: NavController, onDismiss: () -> Unit) {
                         emojisLista.size,
                         EmojiGridKey({ it.emoji }, emojisLista),
                         EmojiGridSpan({ GridItemSpan(1) }, emojisLista),
-                        EmojiGridContentType(EmojiGridDefaultKey, emojisLista)
+                        EmojiGridContentType(EmojiGridDefaultContentType, emojisLista)
                     ) { index -> EmojiOptionGridItem(emojisLista, emoji, isLoading)(this, index) }
                 }
             }

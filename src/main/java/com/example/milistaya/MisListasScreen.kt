@@ -31,7 +31,7 @@ fun MisListasScreen(navController: NavHostController) {
             SinListasContent(this)
         } else {
             LazyColumn(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                items(todas.size, MisListasKeyLambda({ it.id }, todas), MisListasContentTypeLambda(MisListasDefaultKey, todas)) { index ->
+                items(todas.size, MisListasKeyLambda({ it.id }, todas), MisListasContentTypeLambda(MisListasDefaultContentType, todas)) { index ->
                     MisListasItemContent(todas, auth, conteos, listas, navController)(this, index)
                 }
             }

@@ -71,7 +71,7 @@ fun RecetasScreen(navController: NavHostController) {
         }
         val todas = recetas.value
         LazyColumn(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            items(todas.size, RecetasKeyLambda({ it.id }, todas), RecetasContentTypeLambda(RecetasDefaultKey, todas)) { index ->
+            items(todas.size, RecetasKeyLambda({ it.id }, todas), RecetasContentTypeLambda(RecetasDefaultContentType, todas)) { index ->
                 RecetasItemContent(todas, navController, db, userId, recetas, error, showComments)(this, index)
             }
         }
@@ -126,7 +126,7 @@ private fun ComentariosRecetaSheet(db: FirebaseFirestore, recetaId: String, rece
             Text("Comentarios", style = MaterialTheme.typography.titleLarge)
             val todos = comentarios.value
             LazyColumn(Modifier.heightIn(max = 320.dp)) {
-                items(todos.size, ComentariosModalKeyMapper({ (it as Comentario).id }, todos), ComentariosModalContentTypeMapper(ComentariosModalDefaultKey, todos)) { index ->
+                items(todos.size, ComentariosModalKeyMapper({ (it as Comentario).id }, todos), ComentariosModalContentTypeMapper(ComentariosModalDefaultContentType, todos)) { index ->
                     val comentario = todos[index]
                     Column(Modifier.fillMaxWidth().combinedClickable(onClick = {}, onLongClick = {
                         if (comentario.usuarioId == usuario?.uid) opciones.value = comentario

@@ -178,7 +178,7 @@ private fun ListaScreen(navController: NavHostController, listaId: String) {
         items(
             comentarios.value.size,
             ComentariosListaKeyMapper({ (it as ComentarioLista).id }, comentarios.value),
-            ComentariosListaContentTypeMapper(ComentariosListaDefaultKey, comentarios.value)
+            ComentariosListaContentTypeMapper(ComentariosListaDefaultContentType, comentarios.value)
         ) { index ->
             ComentariosListaItems(comentarios.value, listaId, currentUser.uid, db, { comentariosCount.value = it }, context, comentarios)(this, index)
         }

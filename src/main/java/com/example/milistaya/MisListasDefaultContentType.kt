@@ -1,8 +1,8 @@
 package com.example.milistaya
 
-object MisListasDefaultKey : (Any?) -> Any? {
+object MisListasDefaultContentType : (Any?) -> Any? {
     /**
      * Gives null for any input; the argument is never read.
      */
-    override fun invoke(index: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

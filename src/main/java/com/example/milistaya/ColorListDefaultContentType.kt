@@ -1,7 +1,7 @@
 package com.example.milistaya
 
 // Tipo de contenido por defecto de cada color: ninguno
-object ColorListDefaultKey : Function1<ColorOption, Any?> {
+object ColorListDefaultContentType : Function1<ColorOption, Any?> {
     /**
      * Returning null gives every color the same content type.
      */

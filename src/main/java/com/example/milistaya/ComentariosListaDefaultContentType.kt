@@ -1,7 +1,7 @@
 package com.example.milistaya
 
 // Default content type for lazy list items: none.
-object ComentariosListaDefaultKey : Function1<Any?, Nothing?> {
+object ComentariosListaDefaultContentType : Function1<Any?, Nothing?> {
     /**
      * A null content type puts every item in one reuse group.
      */

@@ -1,7 +1,7 @@
 package com.example.milistaya
 
 // Tipo de contenido por defecto de cada emoji: ninguno
-object EmojiGridDefaultKey : Function1<EmojiOption, Any?> {
+object EmojiGridDefaultContentType : Function1<EmojiOption, Any?> {
     /**
      * Returning null gives every emoji the same content type.
      */

@@ -3,6 +3,6 @@ package com.example.milistaya
 /**
  * Always yields null, whatever item it receives.
  */
-object AgregarIngredientesLazyDefaultKey : Function1<Any, Nothing?> {
+object AgregarIngredientesLazyDefaultContentType : Function1<Any, Nothing?> {
     override fun invoke(value: Any): Nothing? = null
 }

@@ -9,7 +9,7 @@ class AgregarIngredientesLazyItem(
     private val items: List<Any>
 ) {
     @Composable
-    operator fun invoke(`$this$items`: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Every item must be a String, or this cast throws.
         val ingrediente = items[index] as String
         // Each ingredient shows as one bullet-prefixed line.

@@ -22,7 +22,7 @@ class AgregarIngredientesSeleccionItem(
     private val onListaSeleccionada: Function1<String, Unit>
 ) {
     @Composable
-    operator fun invoke(`$this$items`: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Every item must be a Lista, or this cast throws.
         val lista = items[index] as Lista
         Row(

@@ -6,16 +6,16 @@ import androidx.compose.runtime.MutableState
 class ComentarioEliminarClick(
     private val onCommentDeleted: Function1<Int, Unit>,
     private val context: Context,
-    private val comentariosDelegate: MutableState<List<ComentarioLista>>,
+    private val comentarios: MutableState<List<ComentarioLista>>,
     private val comentario: ComentarioLista
 ) : Function0<Unit> {
     override fun invoke() {
         // Filtering by id drops every comment with that id.
-        val nuevosComentarios = comentariosDelegate.value
+        val nuevosComentarios = comentarios.value
             .filter { it.id != comentario.id }
-        comentariosDelegate.value = nuevosComentarios
+        comentarios.value = nuevosComentarios
         // State is replaced first, so the count is the post-deletion size.
-        onCommentDeleted(comentariosDelegate.value.size)
+        onCommentDeleted(comentarios.value.size)
         android.widget.Toast.makeText(
             context,
             "Comentario eliminado",

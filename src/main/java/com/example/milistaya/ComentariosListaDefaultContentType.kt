@@ -5,7 +5,7 @@ object ComentariosListaDefaultContentType : Function1<Any?, Nothing?> {
     /**
      * A null content type puts every item in one reuse group.
      */
-    override fun invoke(it: Any?): Nothing? {
+    override fun invoke(item: Any?): Nothing? {
         return null
     }
 }

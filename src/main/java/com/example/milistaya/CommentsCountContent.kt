@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
  * Emits the icon and text as siblings, so the caller's layout decides how they line up.
  */
 internal class CommentsCountContent(
-    private val comentariosCountDelegate: MutableState<Int>,
+    private val comentariosCount: MutableState<Int>,
 ) {
     @Composable
     operator fun invoke() {
@@ -25,7 +25,7 @@ internal class CommentsCountContent(
         )
         // Reading value here makes count changes recompose this content.
         Text(
-            text = comentariosCountDelegate.value.toString(),
+            text = comentariosCount.value.toString(),
             fontSize = 14.sp,
         )
     }

@@ -9,7 +9,7 @@ class DetalleRecetaRoute(
     private val navController: NavHostController
 ) {
     @Composable
-    operator fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // A missing argument becomes an empty id, so the screen always receives a non-null string.
         val recetaId = backStackEntry.arguments?.getString("recetaId") ?: ""
         DetalleRecetaScreen(navController, recetaId)

@@ -3,4 +3,4 @@ package com.example.milistaya
 /**
  * Selector that yields the buyer's display name from a CompradoPor.
  */
-fun IngredientBuyerNames(it: CompradoPor) = it.usuarioNombre
+fun IngredientBuyerNames(compradoPor: CompradoPor) = compradoPor.usuarioNombre

@@ -3,4 +3,4 @@ package com.example.milistaya
 /**
  * Selector that yields the buyer's display name from a CompradoPor.
  */
-fun ItemBuyerNames(it: CompradoPor) = it.usuarioNombre
+fun ItemBuyerNames(compradoPor: CompradoPor) = compradoPor.usuarioNombre

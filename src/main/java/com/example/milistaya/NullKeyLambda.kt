@@ -4,5 +4,5 @@ package com.example.milistaya
  * Ignores its argument and returns null as the key for every item.
  */
 object NullKeyLambda : (Any?) -> Any? {
-    override fun invoke(it: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

@@ -9,7 +9,7 @@ class TextosArgsRoute(
     private val navController: NavHostController
 ) {
     @Composable
-    operator fun invoke(p1: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Null when the entry has no arguments or no "listaId" key; the screen gets that null.
         val listaId = backStackEntry.arguments?.getString("listaId")
         TextosScreen(navController, listaId)

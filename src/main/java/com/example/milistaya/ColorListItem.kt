@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 
-class ColorListItem constructor(
+class ColorListItem(
     private val items: List<ColorOption>,
     private val colorSeleccionadoState: MutableState<ColorOption>,
     private val isLoadingState: MutableState<Boolean>,
@@ -26,7 +26,7 @@ class ColorListItem constructor(
         }
         // Reading the state here recomposes the item whenever loading changes; while loading,
         // habilitado is false.
-        val loading by this.isLoadingState
+        val loading by isLoadingState
         val habilitado = !loading
         ColorItem(color, esSeleccionado, onClick, habilitado)
     }

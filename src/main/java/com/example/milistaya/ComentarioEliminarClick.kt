@@ -11,9 +11,7 @@ class ComentarioEliminarClick(
 ) : Function0<Unit> {
     override fun invoke() {
         // Filtering by id drops every comment with that id.
-        val nuevosComentarios = comentarios.value
-            .filter { it.id != comentario.id }
-        comentarios.value = nuevosComentarios
+        comentarios.value = comentarios.value.filter { it.id != comentario.id }
         // State is replaced first, so the count is the post-deletion size.
         onCommentDeleted(comentarios.value.size)
         android.widget.Toast.makeText(

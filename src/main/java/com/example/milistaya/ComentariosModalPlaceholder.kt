@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 class ComentariosModalPlaceholder(private val nuevoComentario: androidx.compose.runtime.MutableState<String>) {
     @Composable
     operator fun invoke(
-        innerTextField: @Composable() (() -> Unit)
+        innerTextField: @Composable () -> Unit
     ) {
         // The hint shows only for an empty value; a field holding just spaces hides it.
         if (nuevoComentario.value.isEmpty()) {

@@ -68,8 +68,8 @@ class DetalleRecetaItemContent(
                     OutlinedButton(
                         onClick = { showAddAllIngredientsDialog.value = true },
                         modifier = Modifier.height(40.dp).fillMaxWidth(),
-                        colors = ButtonDefaults.outlinedButtonColors(contentColor = Color(0xFFFFFFFF)),
-                        border = BorderStroke(1.dp, Color(0xFFFFFFFF))
+                        colors = ButtonDefaults.outlinedButtonColors(contentColor = Color.White),
+                        border = BorderStroke(1.dp, Color.White)
                     ) { Text(text = "AÑADIR LISTA DE LA COMPRA", fontSize = 10.sp) }
                 }
             }

@@ -65,7 +65,7 @@ class EmojiGridItem(
 /**
  * Grid item of the EmojiOption grid used when creating a list: disabled while saving.
  */
-class EmojiOptionGridItem constructor(
+class EmojiOptionGridItem(
     private val items: List<EmojiOption>,
     private val emojiSeleccionadoState: MutableState<EmojiOption>,
     private val isLoadingState: MutableState<Boolean>,
@@ -85,7 +85,7 @@ class EmojiOptionGridItem constructor(
         }
         // Reading the state here recomposes the item whenever loading changes; while loading,
         // habilitado is false.
-        val loading by this.isLoadingState
+        val loading by isLoadingState
         val habilitado = !loading
         EmojiItem(emoji, esSeleccionado, onClick, habilitado)
     }

@@ -26,7 +26,7 @@ internal class ItemActionsContent(
 ) {
     @Composable
     operator fun invoke() {
-        Row(modifier = Modifier) {
+        Row {
             // Only the Normal variant is accepted here; any other ElementoConTipo makes this cast
             // throw before anything is drawn.
             val normal = item as ElementoConTipo.Normal
@@ -39,11 +39,7 @@ internal class ItemActionsContent(
                     // one line; three buyers give "✓ 3 usuarios".
                     if (normal.elemento.compradoPorList.size > 1) {
                         Text(
-                            text = StringBuilder()
-                                .append("\u2713 ")
-                                .append(normal.elemento.compradoPorList.size)
-                                .append(" usuarios")
-                                .toString(),
+                            text = "\u2713 ${normal.elemento.compradoPorList.size} usuarios",
                             fontSize = 12.sp,
                             color = MaterialTheme.colorScheme.primary,
                         )
@@ -61,7 +57,7 @@ internal class ItemActionsContent(
                     } else if (normal.elemento.compradoPor != null) {
                         // Reached only when the list holds zero or one entry, so the single buyer
                         // comes from compradoPor rather than the list.
-                        val compradoPor = normal.elemento.compradoPor!!
+                        val compradoPor = normal.elemento.compradoPor
                         Text(
                             text = "\u2713 ${compradoPor.usuarioNombre}",
                             fontSize = 12.sp,

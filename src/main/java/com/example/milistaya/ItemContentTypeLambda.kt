@@ -1,6 +1,6 @@
 package com.example.milistaya
 
-// ✅ CLASE AUXILIAR: Lambda para contentTypes
+// Lambda para contentTypes
 class ItemContentTypeLambda<T>(
     private val contentType: (T) -> Any?,
     private val items: List<T>,

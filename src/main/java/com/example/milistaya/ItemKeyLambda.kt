@@ -1,6 +1,6 @@
 package com.example.milistaya
 
-// ✅ CLASE AUXILIAR: Lambda para keys
+// Lambda para keys
 class ItemKeyLambda<T>(
     private val key: (T) -> Any,
     private val items: List<T>,

@@ -5,6 +5,6 @@ package com.example.milistaya
  */
 object NullItemKey : (Any?) -> Void? {
     override fun invoke(item: Any?): Void? {
-        return null as Void?
+        return null
     }
 }

@@ -11,7 +11,7 @@ class FormularioUsuario : ComponentActivity() {
         // Called before setContent so the Compose content draws behind system bars.
         enableEdgeToEdge()
         setContent {
-            FormularioUsua()
+            FormularioUsuarioScreen()
         }
     }
 }

@@ -29,7 +29,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 
 /** A new user's name and emoji, saved to usuarios/{uid}; then the home. */
 @Composable
-fun FormularioUsua() {
+fun FormularioUsuarioScreen() {
     val context = LocalContext.current
     val usuario = FirebaseAuth.getInstance().currentUser
     val nombre = remember { mutableStateOf(usuario?.displayName.orEmpty()) }
